@@ -1,0 +1,5 @@
+package com.google.android.gms.analyis.utils;
+
+public interface FeatureToggle {
+    boolean isEnabled();
+}
