@@ -1,23 +1,26 @@
 package com.google.android.gms.analyis.utils;
 
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+
 public final class ExperimentFlags implements Supplier {
     private static ExperimentFlags defaultInstance = new ExperimentFlags();
-    private final Supplier<FeatureConfig> supplier;
+    private final Supplier<FeatureToggle> supplier;
 
     public ExperimentFlags() {
         this(Suppliers.memoize(new FeatureConfigFactory()));
     }
 
-    private ExperimentFlags(Supplier<FeatureConfig> supplier) {
+    private ExperimentFlags(Supplier<FeatureToggle> supplier) {
         this.supplier = Suppliers.memoize(supplier);
     }
 
     public static boolean isEnabled() {
-        return ((FeatureConfig) defaultInstance.get()).isEnabled();
+        return ((FeatureToggle) defaultInstance.get()).isEnabled();
     }
 
     @Override
     public final Object get() {
-        return (FeatureConfig) this.supplier.get();
+        return (FeatureToggle) this.supplier.get();
     }
 }
