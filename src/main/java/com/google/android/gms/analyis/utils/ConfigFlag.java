@@ -17,8 +17,8 @@ public final class ConfigFlag<T> {
             return defaultValue;
         }
         if (defaultValue instanceof Long) {
-            return (T) Long.valueOf(value.trim());
+            return (T) Long.valueOf(value);
         }
-        return (T) Boolean.valueOf(value.trim());
+        return (T) Boolean.valueOf(value);
     }
 }

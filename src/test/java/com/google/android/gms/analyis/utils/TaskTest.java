@@ -14,20 +14,14 @@ public class TaskTest {
     private final List<Runnable> queued = new ArrayList<>();
     private final Executor executor = queued::add;
 
-    private void runQueued() {
-        for (Runnable runnable : new ArrayList<>(queued)) {
-            runnable.run();
-        }
-        queued.clear();
-    }
-
     @Test
     public void continuationRunsOnItsExecutorOnceTheTaskCompletes() {
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         Task<String> next = source.getTask().continueWith(executor, task -> "got " + task.getResult());
         assertEquals(0, queued.size());
         source.setResult(41);
-        runQueued();
+        assertEquals(1, queued.size());
+        queued.get(0).run();
         assertEquals("got 41", next.getResult());
     }
 
