@@ -10,6 +10,7 @@ public interface RewardListener {
 
     void onVideoStarted();
 
+    // A load failed; the code tells why.
     void onAdLoadResult(int code);
 
     void onAdLoaded();

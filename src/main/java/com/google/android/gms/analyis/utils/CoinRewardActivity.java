@@ -168,7 +168,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		if(shareCount == 3){
 			shareButton.setVisibility(View.GONE);
 		}
-		if(inviteCount == 3){
+		if(inviteCount >= 3){
 			inviteButton.setVisibility(View.GONE);
 		}
 		if(rewardedVideoLoaded){
@@ -189,6 +189,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		int videoCount = prefs.getInt(getString(R.string.video_cont), 0);
 		if(isCooldownExpired(getString(R.string.video_Lastrun), 1)){
 			saveInt(getString(R.string.video_cont), 0);
+			videoCount = 0;
 		}
 		if(videoCount < 9){
 			playVideoButton.setVisibility(View.VISIBLE);
@@ -454,6 +455,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 				ex.printStackTrace();
 			}
 		}
+		soundPool.release();
 		try {
 			rewardedAd.destroy(this);
 			timer.cancel();
@@ -586,13 +588,16 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 			playRewardEffects();
 			soundPool.play(moneySoundId, 1.0f, 1.0f, 0, 0, 1.0f);
 			finishDelayed();
+		} else {
+			rewardedAdLoaded = false;
+			loadRewardedAd();
 		}}
 
 	@Override
 	public void onVideoStarted() {}
 
 	@Override
-	public void onAdLoadResult(int code) {rewardedVideoLoaded=true;}
+	public void onAdLoadResult(int code) {rewardedVideoLoaded=false;}
 
 	@Override
 	public void onAdLoaded() {rewardedAdLoaded = true;}
