@@ -28,6 +28,10 @@ import android.widget.Toast;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.appinvite.AppInviteInvitation;
@@ -56,7 +60,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 	SoundPool soundPool;
 	private RewardedAd rewardedAd;
 	BillingHelper billingHelper;
-	LinkDialog linkDialog;
+	ShareDialog linkDialog;
 	int coins;
 	String licenseKey,coinsKey,videoCountKey,appLink,downloadUrl,inviteImageUrl;
 	boolean shareRequested = false,inviteRequested = false;
@@ -109,9 +113,9 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		text2.setTypeface(fontTypeface);
 
 		shareDialog = new ShareDialog(this);
-		shareDialog.registerCallback(callbackManager,new FacebookCallback<ShareDialog.Result>() {
+		shareDialog.registerCallback(callbackManager,new FacebookCallback<Sharer.Result>() {
 			@Override
-			public void onSuccess(ShareDialog.Result result) {
+			public void onSuccess(Sharer.Result result) {
 
 				result.getPostId();
 			}
@@ -337,11 +341,11 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 	}
 
 	private void openShareLink() {
-		linkDialog = new LinkDialog(this);
-		if(LinkDialog.canShow(InviteContent.class)){
-			ShareableContent.Builder builder = new InviteContent.Builder();
+		linkDialog = new ShareDialog(this);
+		if(ShareDialog.canShow(ShareLinkContent.class)){
+			ShareContent.Builder builder = new ShareLinkContent.Builder();
 			builder.setContentUrl(Uri.parse(appLink));
-			InviteContent content = ((InviteContent.Builder) builder).build();
+			ShareLinkContent content = ((ShareLinkContent.Builder) builder).build();
 			linkDialog.show(content);
 		}
 

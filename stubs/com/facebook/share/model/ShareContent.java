@@ -1,12 +1,12 @@
 // Stand-in for the Facebook SDK's share content (the SDK can't be had here): a content URL.
-package com.google.android.gms.analyis.utils;
+package com.facebook.share.model;
 
 import android.net.Uri;
 
-public class ShareableContent {
+public class ShareContent {
     private final Uri contentUrl;
 
-    protected ShareableContent(Builder builder) {
+    protected ShareContent(Builder builder) {
         contentUrl = builder.contentUrl;
     }
 
