@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
@@ -75,7 +76,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		callbackManager = CallbackManager.Factory.create();
 		prefs = getApplicationContext().getSharedPreferences(getString(R.string.file), MODE_PRIVATE);
 		fontTypeface=Typeface.createFromAsset(getAssets(),getString(R.string.fonty));
@@ -83,7 +84,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		setContentView(R.layout.store);
 
 		rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
-		rewardedAd.setRewardListener((RewardListener)this);
+		rewardedAd.setRewardListener(this);
 		loadRewardedAd();
 
 
@@ -91,24 +92,24 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		buttonSoundId = soundPool.load(this, R.raw.button, 1);
 		moneySoundId = soundPool.load(this, R.raw.money, 1);
 		successSoundId = soundPool.load(this, R.raw.success, 1);
-		shareButton = (Button)findViewById(R.id.bu_share);
-		downloadButton = (Button)findViewById(R.id.bu_down);
-		buy500Button = (Button)findViewById(R.id.bu_buy500);
-		buy1000Button = (Button)findViewById(R.id.bu_buy1000);
-		inviteButton = (Button)findViewById(R.id.bu_invte);
-		playVideoButton = (Button)findViewById(R.id.bu_playvideo);
+		shareButton = findViewById(R.id.bu_share);
+		downloadButton = findViewById(R.id.bu_down);
+		buy500Button = findViewById(R.id.bu_buy500);
+		buy1000Button = findViewById(R.id.bu_buy1000);
+		inviteButton = findViewById(R.id.bu_invte);
+		playVideoButton = findViewById(R.id.bu_playvideo);
 		shareButton.setTypeface(fontTypeface);
 		downloadButton.setTypeface(fontTypeface);
 		buy500Button.setTypeface(fontTypeface);
 		buy1000Button.setTypeface(fontTypeface);
 		inviteButton.setTypeface(fontTypeface);
 		playVideoButton.setTypeface(fontTypeface);
-		coinsView= (TextView) findViewById(R.id.tv_coins);
+		coinsView= findViewById(R.id.tv_coins);
 		coinsView.setTypeface(fontTypeface);
-		titleView= (TextView) findViewById(R.id.tv_title);
+		titleView= findViewById(R.id.tv_title);
 		titleView.setTypeface(fontTypeface);
-		text1= (TextView) findViewById(R.id.text1);
-		text2= (TextView) findViewById(R.id.text2);
+		text1= findViewById(R.id.text1);
+		text2= findViewById(R.id.text2);
 		text1.setTypeface(fontTypeface);
 		text2.setTypeface(fontTypeface);
 
@@ -133,7 +134,6 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		config=getResources().getStringArray(R.array.conf);
 		appLink=config[0];
 		downloadUrl=config[1];
-		String webSite=config[2];
 		inviteImageUrl=config[3];
 		licenseKey=config[4];
 		coinsKey=getString(R.string.coins);
@@ -153,8 +153,8 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 
 				}
 		});
-		helpImage=(ImageView)findViewById(R.id.iv_help);
-		closeImage=(ImageView)findViewById(R.id.iv_close);
+		helpImage=findViewById(R.id.iv_help);
+		closeImage=findViewById(R.id.iv_close);
 		Animation rotateAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
 		helpImage.startAnimation(rotateAnim);
 		int volumeCheck = prefs.getInt(getString(R.string.volume), 0);
@@ -629,7 +629,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 
 	@Override
 	public void onResume() {
-		rewardedAd.resume((Context)this);
+		rewardedAd.resume(this);
 		super.onResume();
 		if(inviteRequested) {
 			applyShareReward();

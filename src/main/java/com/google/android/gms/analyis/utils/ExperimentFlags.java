@@ -3,7 +3,7 @@ package com.google.android.gms.analyis.utils;
 import com.google.common.base.Supplier;
 import com.google.common.base.Suppliers;
 
-public final class ExperimentFlags implements Supplier {
+public final class ExperimentFlags implements Supplier<FeatureToggle> {
     private static ExperimentFlags defaultInstance = new ExperimentFlags();
     private final Supplier<FeatureToggle> supplier;
 
@@ -16,11 +16,11 @@ public final class ExperimentFlags implements Supplier {
     }
 
     public static boolean isEnabled() {
-        return ((FeatureToggle) defaultInstance.get()).isEnabled();
+        return defaultInstance.get().isEnabled();
     }
 
     @Override
-    public final Object get() {
-        return (FeatureToggle) this.supplier.get();
+    public final FeatureToggle get() {
+        return this.supplier.get();
     }
 }

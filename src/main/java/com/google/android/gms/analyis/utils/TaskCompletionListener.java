@@ -15,6 +15,6 @@ final class TaskCompletionListener<TResult, TContinuationResult> implements Task
 
     @Override
     public final void onComplete(Task<TResult> task) {
-        this.executor.execute(new TaskRunnable(this, task));
+        this.executor.execute(new TaskRunnable<TResult, TContinuationResult>(this, task));
     }
 }
