@@ -64,7 +64,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 	ShareDialog linkDialog;
 	int coins;
 	String licenseKey,coinsKey,videoCountKey,appLink,downloadUrl,inviteImageUrl;
-	boolean shareRequested = false,inviteRequested = false;
+	boolean rewardPending = false,shareRequested = false;
 	boolean downloadRequested=false;
 	boolean rewardedAdLoaded = false;
 	boolean videoRewarded = false;
@@ -211,7 +211,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 					@Override
 					public void run()
 					{
-						if(shareRequested) elapsedSeconds++;
+						if(rewardPending) elapsedSeconds++;
 					}
 				});
 			}
@@ -243,8 +243,8 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 				if (!isNetworkAvailable(CoinRewardActivity.this)) {
 					Toast.makeText(CoinRewardActivity.this, getString(R.string.nointernet),Toast.LENGTH_SHORT).show();
 				} else {
-					inviteRequested = true;
 					shareRequested = true;
+					rewardPending = true;
 					openShareLink();
 				}
 			}
@@ -271,7 +271,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 					Toast.makeText(CoinRewardActivity.this, getString(R.string.nointernet),Toast.LENGTH_SHORT).show();
 				} else {
 					downloadRequested=true;
-					shareRequested = true;
+					rewardPending = true;
 					Intent downloadIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(downloadUrl));
 					startActivity(downloadIntent);
 					overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
@@ -535,8 +535,8 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 					e.printStackTrace();
 				}
 			}
+			rewardPending=false;
 			shareRequested=false;
-			inviteRequested=false;
 			elapsedSeconds = 0;
 	}
 
@@ -562,7 +562,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 					e.printStackTrace();
 				}
 			}
-			shareRequested=false;
+			rewardPending=false;
 			elapsedSeconds = 0;
 			downloadRequested=false;
 		}
@@ -631,7 +631,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 	public void onResume() {
 		rewardedAd.resume(this);
 		super.onResume();
-		if(inviteRequested) {
+		if(shareRequested) {
 			applyShareReward();
 		}
 		if(downloadRequested){
