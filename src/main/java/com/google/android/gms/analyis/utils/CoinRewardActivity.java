@@ -45,7 +45,7 @@ import store.app.game.spotthedifferenceseven.R;
 
 public class CoinRewardActivity extends Activity implements RewardListener{
 	
-	private Button shareButton,downloadButton,buy500Button,buy1000Button,inviteButton,playVideoButton;
+	private Button shareButton,downloadButton,buy1000CoinsButton,buy2500CoinsButton,inviteButton,playVideoButton;
 
 	Handler handler = new Handler();
 	SharedPreferences prefs;
@@ -94,14 +94,14 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		successSoundId = soundPool.load(this, R.raw.success, 1);
 		shareButton = findViewById(R.id.bu_share);
 		downloadButton = findViewById(R.id.bu_down);
-		buy500Button = findViewById(R.id.bu_buy500);
-		buy1000Button = findViewById(R.id.bu_buy1000);
+		buy1000CoinsButton = findViewById(R.id.bu_buy500);
+		buy2500CoinsButton = findViewById(R.id.bu_buy1000);
 		inviteButton = findViewById(R.id.bu_invte);
 		playVideoButton = findViewById(R.id.bu_playvideo);
 		shareButton.setTypeface(fontTypeface);
 		downloadButton.setTypeface(fontTypeface);
-		buy500Button.setTypeface(fontTypeface);
-		buy1000Button.setTypeface(fontTypeface);
+		buy1000CoinsButton.setTypeface(fontTypeface);
+		buy2500CoinsButton.setTypeface(fontTypeface);
 		inviteButton.setTypeface(fontTypeface);
 		playVideoButton.setTypeface(fontTypeface);
 		coinsView= findViewById(R.id.tv_coins);
@@ -278,7 +278,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 				}
 			}
 		});
-		buy500Button.setOnClickListener(new OnClickListener() {
+		buy1000CoinsButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -287,7 +287,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 				billingHelper.launchPurchaseFlow(CoinRewardActivity.this, "coins_1000", 10001, purchaseFinishedListener, "mypurchasetoken");
 			}
 		});
-		buy1000Button.setOnClickListener(new OnClickListener() {
+		buy2500CoinsButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
