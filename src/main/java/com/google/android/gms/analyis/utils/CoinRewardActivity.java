@@ -178,16 +178,16 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		if(rewardedVideoLoaded){
 			playVideoButton.setVisibility(View.GONE);
 		}
-		long ilastRun = prefs.getLong("invite_f_LR",0);
-		if ((System.currentTimeMillis() - ilastRun) < 22800000) {
+		long inviteLastRun = prefs.getLong("invite_f_LR",0);
+		if ((System.currentTimeMillis() - inviteLastRun) < 22800000) {
 			inviteButton.setVisibility(View.GONE);
 		}
-		long lSharelastRun = prefs.getLong("sharefb_LR",0);
-		if ((System.currentTimeMillis() - lSharelastRun) < 12000000) {
+		long shareLastRun = prefs.getLong("sharefb_LR",0);
+		if ((System.currentTimeMillis() - shareLastRun) < 12000000) {
 			shareButton.setVisibility(View.GONE);
 		}
-		long lastRun = prefs.getLong("doap",0);
-		if ((System.currentTimeMillis() - lastRun) < 15000000) {
+		long downloadLastRun = prefs.getLong("doap",0);
+		if ((System.currentTimeMillis() - downloadLastRun) < 15000000) {
 			downloadButton.setVisibility(View.GONE);
 		}
 		int videoCount = prefs.getInt(getString(R.string.video_cont), 0);
@@ -403,12 +403,12 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 				return;
 			}
 					if(coins1000Purchased){
-				BillingPurchase dip = inventory.getPurchase("coins_1000");
-				billingHelper.consumeAsync(dip, consumeListener);
+				BillingPurchase purchase = inventory.getPurchase("coins_1000");
+				billingHelper.consumeAsync(purchase, consumeListener);
 			}
 					if(coins2000Purchased){
-				BillingPurchase dip = inventory.getPurchase("coins_2000");
-				billingHelper.consumeAsync(dip, consumeListener);
+				BillingPurchase purchase = inventory.getPurchase("coins_2000");
+				billingHelper.consumeAsync(purchase, consumeListener);
 
 			}
 
@@ -423,7 +423,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 		if (requestCode == 1002) {
 			if (resultCode == RESULT_OK) {
 				// One reward per sent invitation
-				for(String ss : AppInviteInvitation.getInvitationIds(resultCode,data))
+				for(String invitationId : AppInviteInvitation.getInvitationIds(resultCode,data))
 				grantInviteReward();
 			}
 		}
