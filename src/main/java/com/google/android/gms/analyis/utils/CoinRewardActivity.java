@@ -508,7 +508,7 @@ public class CoinRewardActivity extends Activity implements RewardListener{
 			public void run() {
 				finish();
 			}
-		}, TimeUnit.SECONDS.toMillis(2) + TimeUnit.MILLISECONDS.toMillis(500));
+		}, TimeUnit.SECONDS.toMillis(2) + 500);
 	}
 
 	private void applyShareReward() {
